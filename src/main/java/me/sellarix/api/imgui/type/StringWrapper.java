@@ -10,6 +10,8 @@ public class StringWrapper {
 
     public StringWrapper(String value) {
         this.value = new ImString(value);
+        // Lets setValue and ImGui's text field grow the buffer past the first text's length.
+        this.value.inputData.isResizable = true;
     }
 
     public ImString getValue() {
