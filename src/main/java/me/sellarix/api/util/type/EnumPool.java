@@ -22,7 +22,7 @@ public class EnumPool {
     /**
      * Entries line up with enumClassToValues by position, so a name's index is also its ordinal.
      */
-    private static Map<Class<? extends Enum<?>>, String[]> enumClassToStings = new HashMap<>();
+    private static Map<Class<? extends Enum<?>>, String[]> enumClassToStrings = new HashMap<>();
 
     /**
      * Returns the declaring enum class of an enum value, cached per value
@@ -96,11 +96,11 @@ public class EnumPool {
      * @return values
      */
     public static String[] getEnumStrings(Class<? extends Enum<?>> enumClass) {
-        if (enumClassToStings.containsKey(enumClass))
-            return enumClassToStings.get(enumClass);
+        if (enumClassToStrings.containsKey(enumClass))
+            return enumClassToStrings.get(enumClass);
         Enum<?>[] enumConstants = getEnumValues(enumClass);
         String[] valueStrings = Arrays.stream(enumConstants).map(Enum::name).toArray(String[]::new);
-        enumClassToStings.put(enumClass, valueStrings);
+        enumClassToStrings.put(enumClass, valueStrings);
         return valueStrings;
     }
 }
