@@ -47,7 +47,7 @@ public class EnumSetting<T extends Enum<T>> extends Setting {
      */
     @SuppressWarnings("unchecked")
     public T getValue() {
-        Enum<?> v = (Enum<?>) EnumPool.getEnumFromIndex(enumClass, current.getRawValue());
+        Enum<?> v = EnumPool.getEnumFromIndex(enumClass, current.getRawValue());
         if (enumClass.isAssignableFrom(v.getClass())) {
             return (T) v;
         }
