@@ -2,6 +2,7 @@ package me.sellarix.api.imgui.virtualui;
 
 import imgui.ImGui;
 import imgui.ImGuiIO;
+import imgui.flag.ImGuiMouseButton;
 
 import java.util.List;
 
@@ -97,7 +98,7 @@ public class SettingWindow implements ImGuiRenderInterface {
             int key = setting.getKey().getValue().get();
             // Code 2 is what the listener stores for a middle click, so it gets its own label
             // instead of a key name.
-            if(key == 2){
+            if(key == ImGuiMouseButton.Middle){
                 ImGui.text("Key: MouseMiddle");
             }else {
                 ImGui.text("Key: " + ImGui.getKeyName(key));
@@ -122,16 +123,16 @@ public class SettingWindow implements ImGuiRenderInterface {
             }
 
             // Middle mouse is stored as key 2, right click cancels listening
-            if (ImGui.isMouseClicked(2)) {
+            if (ImGui.isMouseClicked(ImGuiMouseButton.Middle)) {
                 // This check still runs after a key has been bound in this frame, so a middle
                 // click replaces that key with 2.
-                setting.setKey(2);
+                setting.setKey(ImGuiMouseButton.Middle);
                 setting.setListening(false);
                 return;
             }
 
             // A right click stops listening and keeps the previous key.
-            if (ImGui.isMouseClicked(1)) {
+            if (ImGui.isMouseClicked(ImGuiMouseButton.Right)) {
                 setting.setListening(false);
             }
         }
