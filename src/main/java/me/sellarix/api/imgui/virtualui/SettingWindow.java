@@ -4,8 +4,6 @@ import imgui.ImGui;
 import imgui.ImGuiIO;
 import imgui.flag.ImGuiMouseButton;
 
-import java.util.List;
-
 import me.sellarix.api.config.setting.BindSetting;
 import me.sellarix.api.config.setting.BooleanSetting;
 import me.sellarix.api.config.setting.ColorSetting;
@@ -37,10 +35,9 @@ public class SettingWindow implements ImGuiRenderInterface {
         // ImGui tells windows apart by title, so each module name gets its own window position and
         // size.
         ImGui.begin("Setting Window: " + module.getName());
-        List<Setting> settings = module.getSettings();
         // Settings are drawn in the order they were registered; a type with no matching branch is
         // skipped.
-        for (Setting value : settings) {
+        for (Setting value : module.getSettings()) {
             if (!value.isVisible()) {
                 continue;
             }
