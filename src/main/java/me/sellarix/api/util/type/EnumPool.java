@@ -98,8 +98,7 @@ public class EnumPool {
     public static String[] getEnumStrings(Class<? extends Enum<?>> enumClass) {
         if (enumClassToStrings.containsKey(enumClass))
             return enumClassToStrings.get(enumClass);
-        Enum<?>[] enumConstants = getEnumValues(enumClass);
-        String[] valueStrings = Arrays.stream(enumConstants).map(Enum::name).toArray(String[]::new);
+        String[] valueStrings = Arrays.stream(getEnumValues(enumClass)).map(Enum::name).toArray(String[]::new);
         enumClassToStrings.put(enumClass, valueStrings);
         return valueStrings;
     }
